@@ -1,0 +1,19 @@
+package com.talnero.common.netcore.UploadTestNetCore;
+
+import com.talnero.common.netcore.AHost;
+import com.talnero.common.netcore.GET;
+import com.talnero.common.netcore.GameException;
+import com.talnero.common.netcore.Param;
+import com.talnero.common.netcore.Url;
+import com.talnero.logindialog.model.GameLoginModel;
+
+@AHost(host = UploadGameHostApi.class)
+public interface UploadGameHttpInterface {
+
+    @GET
+    @Url(method = "event/report")
+    public GameLoginModel getUploadEvent(@Param("deviceId") String deviceId,
+                                          @Param("uploadCount") String uploadCount, @Param("packageName") String packageName,
+                                          @Param("uploadTime") String uploadTime)
+            throws GameException;
+}
