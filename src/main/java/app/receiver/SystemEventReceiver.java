@@ -1,7 +1,7 @@
 package app.receiver;
 
+import app.core.Logger;
 import app.sdk.base.context.AppContextHolder;
-import app.sdk.base.log.Logger;
 import app.sdk.data.upload.UploadEvents;
 import app.sdk.data.upload.UploadScheduler;
 
@@ -19,7 +19,7 @@ public class SystemEventReceiver extends BroadcastReceiver {
             return;
         }
         String action = intent.getAction();
-        Logger.d("GlobalReceiver", "onReceive:" + action);
+        Logger.debug("GlobalReceiver", "onReceive:" + action);
 
         if (TextUtils.isEmpty(action)) {
             return;

@@ -1,6 +1,7 @@
 package com.talnero.aggregationsdk;
 
 import app.analytics.StatsTracker;
+import app.core.Logger;
 
 import android.app.Application;
 import android.content.Context;
@@ -85,7 +86,7 @@ public class SHAREitAggregation {
                 Stats.onEvent(context,s,hashMap);
             }
         });
-        SHAREitLog.d(TAG, "adAppId=" + adAppId + " currentEnv=" + currentEnv);
+        Logger.debug(TAG, "adAppId=" + adAppId + " currentEnv=" + currentEnv);
         Stats.init(application, new AnalyticsCollectorsFactory(), adAppId);
         // The user ID getter is called lazily, so it reflects whichever user is logged in at the
         // time of the query rather than at init.

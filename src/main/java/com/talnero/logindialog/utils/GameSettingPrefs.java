@@ -3,8 +3,8 @@ package com.talnero.logindialog.utils;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.core.base.context.AppContextHolder;
-import app.core.base.util.PrefsStore;
+import app.core.PrefsStore;
+import app.sdk.base.context.AppContextHolder;
 
 public class GameSettingPrefs {
 

@@ -12,8 +12,9 @@ import androidx.annotation.NonNull;
 import com.flurry.android.FlurryAgent;
 import com.talnero.analytics.config.AnalyticsConfig;
 
-import app.core.base.util.Logger;
+import app.core.Logger;
 import app.receiver.ReceiverRegistrar;
+import app.sdk.base.context.AppContextHolder;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -21,6 +22,7 @@ public class StatsInitializer {
     public static AtomicBoolean initialized = new AtomicBoolean(false);
 
     public static void initialize(@NonNull Application application, @NonNull Class mainActivity, String analyticsKey) {
+        AppContextHolder.setContext(application);
         initAnalytics(analyticsKey);
         LoginStatsManager.initTracking(application, mainActivity);
         Logger.setPrefix("GE.");
@@ -46,7 +48,7 @@ public class StatsInitializer {
                         initialized.set(true);
                     }
                 } catch (Throwable throwable) {
-                    Logger.logError("GAME.PlayStats", "#flurry initialize throwable = " + throwable);
+                    Logger.error("GAME.PlayStats", "#flurry initialize throwable = " + throwable);
                 }
             } else if (Logger.isDebug()) {
                 throw new IllegalArgumentException("API key not specified, check <meta-data flurry.sdk.API_KEY> in manifest");
@@ -69,7 +71,7 @@ public class StatsInitializer {
             Class.forName(className);
             return true;
         } catch (Throwable e) {
-            Logger.logDebug("GAME.PlayStats", "#hasClazz hasNo = " + className);
+            Logger.debug("GAME.PlayStats", "#hasClazz hasNo = " + className);
             return false;
         }
     }

@@ -1,13 +1,12 @@
 package com.talnero.common.netcore.UploadTestNetCore;
 
-import com.talnero.common.netcore.AHost;
 import com.talnero.common.netcore.GET;
 import com.talnero.common.netcore.GameException;
 import com.talnero.common.netcore.Param;
 import com.talnero.common.netcore.Url;
 import com.talnero.logindialog.model.GameLoginModel;
 
-@AHost(host = UploadGameHostApi.class)
+@UploadAHost(host = UploadGameHostApi.class)
 public interface UploadGameHttpInterface {
 
     @GET

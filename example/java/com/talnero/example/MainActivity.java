@@ -1,0 +1,6 @@
+package com.talnero.example;
+
+import android.app.Activity;
+
+public class MainActivity extends Activity {
+}

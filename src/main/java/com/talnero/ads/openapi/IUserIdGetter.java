@@ -1,0 +1,5 @@
+package com.talnero.ads.openapi;
+
+public interface IUserIdGetter {
+    String getUserId();
+}

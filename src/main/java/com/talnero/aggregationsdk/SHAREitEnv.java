@@ -1,0 +1,5 @@
+package com.talnero.aggregationsdk;
+
+public enum SHAREitEnv {
+    Prod, Test
+}

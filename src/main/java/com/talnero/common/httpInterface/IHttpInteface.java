@@ -1,0 +1,5 @@
+package com.talnero.common.httpInterface;
+
+public interface IHttpInteface {
+    <T> T requestData(Class<T> clazz);
+}

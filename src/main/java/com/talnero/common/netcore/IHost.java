@@ -1,0 +1,5 @@
+package com.talnero.common.netcore;
+
+public interface IHost {
+    String getHost();
+}
