@@ -1,0 +1,5 @@
+package com.google.android.gms.ads;
+
+/** Stands for the AdMob SDK being on the classpath. */
+public class MobileAds {
+}
