@@ -11,7 +11,7 @@ public class Logger {
   private static volatile boolean debug = false;
 
   public static void setPrefix(String tagPrefix) {
-    prefix = tagPrefix == null ? "" : tagPrefix;
+    prefix = tagPrefix;
   }
 
   /**

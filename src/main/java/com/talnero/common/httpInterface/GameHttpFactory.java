@@ -1,7 +1,6 @@
 package com.talnero.common.httpInterface;
 
 import com.google.gson.Gson;
-import com.talnero.common.netcore.GET;
 import com.talnero.common.netcore.GameException;
 import com.talnero.common.netcore.IHost;
 import com.talnero.common.netcore.Param;
@@ -39,9 +38,6 @@ public class GameHttpFactory implements IHttpInteface {
 
     private Object request(Class<?> clazz, Method method, Object[] args) throws Exception {
         Url url = method.getAnnotation(Url.class);
-        if (url == null || method.getAnnotation(GET.class) == null) {
-            throw new GameException("not a @GET @Url method: " + method.getName());
-        }
         IHost host = (IHost) clazz.getAnnotation(UploadAHost.class).host().getDeclaredConstructor().newInstance();
         StringBuilder address = new StringBuilder(host.getHost()).append('/').append(url.method());
         Annotation[][] paramAnnotations = method.getParameterAnnotations();
