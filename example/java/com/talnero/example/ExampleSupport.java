@@ -2,6 +2,8 @@ package com.talnero.example;
 
 import android.os.Looper;
 
+import com.talnero.common.netcore.Configuration;
+
 import java.util.function.BooleanSupplier;
 
 import partner.PartnerServer;
@@ -9,7 +11,8 @@ import partner.PartnerServer;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Starts the partner stand-in once and points the SDK's host at it; waits for background work.
+ * Starts the partner stand-in once and points the SDK's plain HTTP dev host at it (a release build
+ * uses HTTPS); waits for background work.
  */
 public class ExampleSupport {
 
@@ -22,6 +25,7 @@ public class ExampleSupport {
             System.setProperty("http.proxyHost", "127.0.0.1");
             System.setProperty("http.proxyPort", String.valueOf(port));
         }
+        Configuration.setBuildType(Configuration.BuildType.DEV);
         return server;
     }
 

@@ -9,6 +9,7 @@ import app.receiver.SystemEventReceiver;
 
 import com.talnero.ads.openapi.ShareItAd;
 import com.talnero.common.netcore.Configuration;
+import com.talnero.common.netcore.UploadTestNetCore.UploadGameHostApi;
 import com.talnero.example.ExampleSupport;
 import com.talnero.example.MainActivity;
 
@@ -60,8 +61,11 @@ public class SHAREitAggregationTest {
 
             SHAREitAggregation.setEnv(SHAREitEnv.Prod, app);
             assertEquals(SHAREitEnv.Prod, SHAREitAggregation.getEnv());
-        } finally {
+
             Configuration.setBuildType(Configuration.BuildType.RELEASE);
+            assertEquals("https://partner-api.playhub.example", new UploadGameHostApi().getHost());
+        } finally {
+            Configuration.setBuildType(Configuration.BuildType.DEV);
         }
     }
 }

@@ -22,7 +22,7 @@ public class UploadGameHostApi implements IHost {
                 return HOST_DEV;
 
             case RELEASE:
-                return HOST_HTTP_PRODUCT;
+                return HOST_HTTPS_PRODUCT;
         }
         return HOST_HTTPS_PRODUCT;
     }
