@@ -54,7 +54,7 @@ public class ExampleRun {
         Application app = RuntimeEnvironment.getApplication();
         ExampleSupport.waitFor(() -> !CloudManager.getInstance().getConfig("update_interval").isEmpty());
         step("init: HostGameApp.onCreate -> SHAREitAggregation.init");
-        print("getEnv = " + SHAREitAggregation.getEnv() + ", channel = " + AppInfo.getChannel2()
+        print("getEnv = " + SHAREitAggregation.getEnv() + ", channel = " + AppInfo.getChannel()
                 + ", main activity = " + ShareItAd.getShareItAdSettings().getMainActivityClass().getSimpleName());
         print("cloud config requests = " + server.received("cloud/config"));
         print("AdColony key from the cloud config = " + AdInitHelper.getAdSourceAppKey(app, ShareItAd.SOURCE_ADCOLONY));
@@ -68,7 +68,7 @@ public class ExampleRun {
         SHAREitAggregation.userLogin(controller.get(), "guest-open-id-42", (success, userId) -> login[0] = success + " " + userId);
         ExampleSupport.waitFor(() -> login[0] != null);
         step("userLogin(guest-open-id-42)");
-        print("login result = " + login[0] + ", AppInfo.getUserId2() = " + AppInfo.getUserId2());
+        print("login result = " + login[0] + ", AppInfo.getUserId() = " + AppInfo.getUserId());
 
         StatsTracker.logGameStart();
         StatsTracker.logLevelStart("1");

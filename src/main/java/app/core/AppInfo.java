@@ -62,13 +62,13 @@ public class AppInfo {
         return versionCode;
     }
 
-    public static String getChannel2() {
+    public static String getChannel() {
         // Yields an empty string when the settings object is null, so callers never get null from
         // this check.
         return ShareItAd.getShareItAdSettings() == null ? "" : ShareItAd.getShareItAdSettings().getChannel();
     }
 
-    public static String getUserId2() {
+    public static String getUserId() {
         return ShareItAd.getShareItAdSettings() == null ? "" : ShareItAd.getShareItAdSettings().getUserId();
     }
 

@@ -38,7 +38,7 @@ public class SHAREitAggregationTest {
     @Test
     public void initThroughHostAppStartsAdsStatsAndReceivers() {
         Application app = RuntimeEnvironment.getApplication();
-        assertEquals("example_channel", AppInfo.getChannel2());
+        assertEquals("example_channel", AppInfo.getChannel());
         assertEquals(MainActivity.class, ShareItAd.getShareItAdSettings().getMainActivityClass());
         assertEquals(SHAREitEnv.Prod, SHAREitAggregation.getEnv());
         List<String> receivers = new ArrayList<>();
