@@ -82,8 +82,8 @@ public class SHAREitAggregation {
         // adAppId may be null here if the manifest key is missing; it is passed on unchanged.
         SPPayService.init(application, adAppId, new ISPStats() {
             @Override
-            public void onEvent(Context context, String s, HashMap<String, String> hashMap) {
-                Stats.onEvent(context,s,hashMap);
+            public void onEvent(Context context, String event, HashMap<String, String> properties) {
+                Stats.onEvent(context, event, properties);
             }
         });
         Logger.debug(TAG, "adAppId=" + adAppId + " currentEnv=" + currentEnv);

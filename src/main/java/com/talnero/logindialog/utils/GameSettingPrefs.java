@@ -13,9 +13,9 @@ public class GameSettingPrefs {
         prefs.putString("key_game_user_id_data", userId);
     }
 
-    public static void setUserModule(String userId) {
+    public static void setUserModule(String userModule) {
         PrefsStore prefs = new PrefsStore(AppContextHolder.getContext(), "GameSettings");
-        prefs.putString("key_game_user_module_data", userId);
+        prefs.putString("key_game_user_module_data", userModule);
     }
 
     public static int getTokenExpire(){
