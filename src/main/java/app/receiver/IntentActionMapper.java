@@ -1,6 +1,8 @@
 package app.receiver;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.wifi.WifiManager;
 
 public class IntentActionMapper {
     /**
@@ -17,15 +19,15 @@ public class IntentActionMapper {
                 return "PowerConnected";
             case Intent.ACTION_USER_PRESENT:
                 return "UserPresent";
-            case "android.intent.action.MEDIA_MOUNTED":
+            case Intent.ACTION_MEDIA_MOUNTED:
                 return "Mounted";
-            case "android.intent.action.MEDIA_UNMOUNTED":
+            case Intent.ACTION_MEDIA_UNMOUNTED:
                 return "Unmounted";
-            case "android.net.conn.CONNECTIVITY_CHANGE":
+            case ConnectivityManager.CONNECTIVITY_ACTION:
                 return "Connectivity";
-            case "android.net.wifi.STATE_CHANGE":
+            case WifiManager.NETWORK_STATE_CHANGED_ACTION:
                 return "NetWorkStateChanged";
-            case "android.net.wifi.WIFI_STATE_CHANGED":
+            case WifiManager.WIFI_STATE_CHANGED_ACTION:
                 return "WifiStateChanged";
             default:
                 // Unrecognised actions are returned as given, so callers never get null for a

@@ -11,7 +11,7 @@ public class ReceiverRegistrar {
     public static void register(Context context) {
         IntentFilter filter = new IntentFilter();
         // Power-connected is listened for only from API 26 upward.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             filter.addAction(Intent.ACTION_POWER_CONNECTED);
         }
 
@@ -19,7 +19,7 @@ public class ReceiverRegistrar {
 
         // Screen on and off are added only up to API 25, and only when the spixel_switch flag is
         // true.
-        if (Build.VERSION.SDK_INT <= 25) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
             if (ConfigReader.getBoolean(context, "spixel_switch", false)) {
                 filter.addAction(Intent.ACTION_SCREEN_ON);
                 filter.addAction(Intent.ACTION_SCREEN_OFF);
