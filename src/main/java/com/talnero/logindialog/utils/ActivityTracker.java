@@ -5,10 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 final class ActivityTracker implements Application.ActivityLifecycleCallbacks {
-	ActivityTracker() {
-	}
-
-	@Override // android.app.Application.ActivityLifecycleCallbacks
+	@Override
 	public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
 		LoginStatsManager.currentActivityName = activity.getClass().getSimpleName();
 		LoginStatsManager.activityNames.put(LoginStatsManager.currentActivityName, LoginStatsManager.currentActivityName);
@@ -16,7 +13,7 @@ final class ActivityTracker implements Application.ActivityLifecycleCallbacks {
 		LoginStatsManager.activityChanged = false;
 	}
 
-	@Override // android.app.Application.ActivityLifecycleCallbacks
+	@Override
 	public void onActivityDestroyed(Activity activity) {
 		LoginStatsManager.activityNames.remove(activity.getClass().getSimpleName());
 		if (LoginStatsManager.activityAlive && (LoginStatsManager.activityNames.size() == 0 || activity.getClass() == LoginStatsManager.mainActivityClass)) {
@@ -25,12 +22,12 @@ final class ActivityTracker implements Application.ActivityLifecycleCallbacks {
 		}
 	}
 
-	@Override // android.app.Application.ActivityLifecycleCallbacks
+	@Override
 	public void onActivityPaused(Activity activity) {
 		LoginStatsManager.statsPause(activity);
 	}
 
-	@Override // android.app.Application.ActivityLifecycleCallbacks
+	@Override
 	public void onActivityResumed(Activity activity) {
 		LoginStatsManager.statsResume(activity);
 		if (LoginStatsManager.resumedFromStop) {
@@ -45,15 +42,15 @@ final class ActivityTracker implements Application.ActivityLifecycleCallbacks {
 		LoginStatsManager.currentActivityName = activity.getClass().getSimpleName();
 	}
 
-	@Override // android.app.Application.ActivityLifecycleCallbacks
+	@Override
 	public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
 	}
 
-	@Override // android.app.Application.ActivityLifecycleCallbacks
+	@Override
 	public void onActivityStarted(Activity activity) {
 	}
 
-	@Override // android.app.Application.ActivityLifecycleCallbacks
+	@Override
 	public void onActivityStopped(Activity activity) {
 		if (activity.getClass().getSimpleName().equals(LoginStatsManager.currentActivityName)) {
 			LoginStatsManager.resumedFromStop = true;
